@@ -35,7 +35,6 @@ import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 import com.xuexiang.xuidemo.HttpHelper;
 import com.xuexiang.xuidemo.R;
 import com.xuexiang.xuidemo.base.BaseFragment;
-import com.xuexiang.xuidemo.fragment.expands.XQRCodeFragment;
 import com.xuexiang.xuidemo.fragment.expands.qrcode.CustomCaptureActivity;
 import com.xuexiang.xuidemo.fragment.expands.qrcode.CustomCaptureFragment;
 import com.xuexiang.xuidemo.utils.SettingSPUtils;
@@ -184,7 +183,7 @@ public class RegFragment extends BaseFragment {
      */
     @IOThread(ThreadType.Single)
     @Permission(Manifest.permission_group.CAMERA)
-    private void startScan(XQRCodeFragment.ScanType scanType) {
+    private void startScan(ScanType scanType) {
         // DEFAULT, DEFAULT_Custom and REMOTE reply with REQUEST_CODE; CUSTOM replies with
         // REQUEST_CUSTOM_SCAN.
         switch (scanType) {

@@ -1,0 +1,6 @@
+// Stand-in for xaop's annotation; no weaving here, so it does nothing.
+package com.xuexiang.xaop.annotation;
+
+public @interface Permission {
+    String[] value();
+}

@@ -1,0 +1,21 @@
+// Stand-in for xutil's path helpers.
+package com.xuexiang.xutil.app;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+public final class PathUtils {
+    /**
+     * A file: Uri gives its path; a content: Uri the file path that its provider gives, or null.
+     */
+    public static String getFilePathByUri(Context context, Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+}
