@@ -7,9 +7,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 public final class PathUtils {
-    /**
-     * A file: Uri gives its path; a content: Uri the file path that its provider gives, or null.
-     */
     public static String getFilePathByUri(Context context, Uri uri) {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();

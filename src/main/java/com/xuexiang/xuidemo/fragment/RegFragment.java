@@ -89,7 +89,7 @@ public class RegFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-
+        sb.setOnCheckedChangeListener((buttonView, isChecked) -> SettingSPUtils.getInstance().setIsAgreePrivacy(isChecked));
     }
 
     @Override
@@ -121,8 +121,8 @@ public class RegFragment extends BaseFragment {
                 }
             }
         } else if (id == R.id.sb_ios) {
-            // The switch state is stored again on every click, so the saved value follows the
-            // switch.
+            // initViews stores each change too, so a click that the single-click guard drops
+            // loses none.
             SettingSPUtils.getInstance().setIsAgreePrivacy(sb.isChecked());
         } else if (id == R.id.tv_privacy_protocol) {
             new MaterialDialog.Builder(getContext())

@@ -105,6 +105,9 @@ public class RegFragmentTest {
         assertTrue(settings.getBoolean("is_agree_privacy", false));
         click(page.sb);
         assertFalse(settings.getBoolean("is_agree_privacy", true));
+        page.sb.performClick();
+        click(page.sb);
+        assertEquals(page.sb.isChecked(), settings.getBoolean("is_agree_privacy", false));
     }
 
     @Test
