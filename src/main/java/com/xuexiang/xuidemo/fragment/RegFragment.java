@@ -51,9 +51,9 @@ public class RegFragment extends BaseFragment {
     @BindView(R.id.et_phone_number)
     MaterialEditText etPhoneNumber;
     @BindView(R.id.et_driver_name)
-    MaterialEditText etDriverName;
+    MaterialEditText etPassword;
     @BindView(R.id.et_driver_name2)
-    MaterialEditText etDriverName2;
+    MaterialEditText etPassword2;
 
     /**
      * These request codes must stay distinct, because the result callbacks route results by these
@@ -109,12 +109,12 @@ public class RegFragment extends BaseFragment {
         if (id == R.id.btn_login) {
             // The && chain stops at the first field that fails, so the fields after it are not
             // validated on that click.
-            if (etDriverName2.validate() && etDriverName.validate() && etPhoneNumber.validate()) {
-                System.out.println(etDriverName.getText());
-                System.out.println(etDriverName2.getText());
+            if (etPassword2.validate() && etPassword.validate() && etPhoneNumber.validate()) {
+                System.out.println(etPassword.getText());
+                System.out.println(etPassword2.getText());
                 // Both entries are trimmed before comparing, so extra spaces at either end alone
                 // are not a mismatch. The body at 250 sends the untrimmed first entry.
-                if (etDriverName.getText().toString().trim().equals(etDriverName2.getText().toString().trim())) {
+                if (etPassword.getText().toString().trim().equals(etPassword2.getText().toString().trim())) {
                     loginByVerifyCode(etPhoneNumber.getEditValue(), "0000");
                 } else {
                     XToastUtils.toast("两次密码输入不一致！", 1);
@@ -257,7 +257,7 @@ public class RegFragment extends BaseFragment {
                     String realUrl = "driver/do_reg.jsp";
                     // The body is built by hand. JSON.toJSONString quotes and escapes each value,
                     // so a tel of 123 and a pwd of a"b give {"tel":"123","pwd":"a\"b"}.
-                    String json = "{\"tel\":"+JSON.toJSONString(tel)+",\"pwd\":"+JSON.toJSONString(etDriverName.getText().toString())+"}";
+                    String json = "{\"tel\":"+JSON.toJSONString(tel)+",\"pwd\":"+JSON.toJSONString(etPassword.getText().toString())+"}";
                     // This is a blocking network call, which is why it runs on its own thread
                     // rather than the caller's.
                     String result = HttpHelper.sendJsonPost2(json, realUrl);

@@ -27,8 +27,8 @@ public class RegFragment_ViewBinding implements Unbinder {
 
     View view;
     target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'etPhoneNumber'", MaterialEditText.class);
-    target.etDriverName = Utils.findRequiredViewAsType(source, R.id.et_driver_name, "field 'etDriverName'", MaterialEditText.class);
-    target.etDriverName2 = Utils.findRequiredViewAsType(source, R.id.et_driver_name2, "field 'etDriverName2'", MaterialEditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_driver_name, "field 'etPassword'", MaterialEditText.class);
+    target.etPassword2 = Utils.findRequiredViewAsType(source, R.id.et_driver_name2, "field 'etPassword2'", MaterialEditText.class);
     // sb is both a bound field and a click source, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.sb_ios, "field 'sb' and method 'onViewClicked'");
     target.sb = Utils.castView(view, R.id.sb_ios, "field 'sb'", SwitchButton.class);
@@ -66,8 +66,8 @@ public class RegFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.etPhoneNumber = null;
-    target.etDriverName = null;
-    target.etDriverName2 = null;
+    target.etPassword = null;
+    target.etPassword2 = null;
     target.sb = null;
 
     // Listeners are removed so the views no longer hold a path back to the fragment.

@@ -61,8 +61,8 @@ public class RegFragmentTest {
 
     private String register(String phone, String pwd, String pwd2, int toastsBefore) throws Exception {
         page.etPhoneNumber.setText(phone);
-        page.etDriverName.setText(pwd);
-        page.etDriverName2.setText(pwd2);
+        page.etPassword.setText(pwd);
+        page.etPassword2.setText(pwd2);
         click(page.getView().findViewById(R.id.btn_login));
         for (int i = 0; i < 100 && ShadowToast.shownToastCount() <= toastsBefore; i++) {
             Thread.sleep(50);
