@@ -115,7 +115,7 @@ public class RegFragment extends BaseFragment {
                 // Both entries are trimmed before comparing, so extra spaces at either end alone
                 // are not a mismatch. The body at 250 sends the untrimmed first entry.
                 if (etPassword.getText().toString().trim().equals(etPassword2.getText().toString().trim())) {
-                    loginByVerifyCode(etPhoneNumber.getEditValue(), "0000");
+                    register(etPhoneNumber.getEditValue(), "0000");
                 } else {
                     XToastUtils.toast("两次密码输入不一致！", 1);
                 }
@@ -242,7 +242,7 @@ public class RegFragment extends BaseFragment {
     /**
      * 提交注册信息
      */
-    private void loginByVerifyCode(String phoneNumber, String verifyCode) {
+    private void register(String phoneNumber, String verifyCode) {
         // The request is sent only while the privacy switch is checked; otherwise the user only
         // gets a toast.
         if(!sb.isChecked()){
