@@ -13,11 +13,11 @@ public class HttpHelper {
     public static String serverUrl = System.getProperty("server.url", "http://127.0.0.1:8089/");
 
     /**
-     * POSTs json to serverUrl + realUrl; returns the reply's body, or "false" if the request fails.
+     * POSTs json to serverUrl + path; returns the reply's body, or "false" if the request fails.
      */
-    public static String sendJsonPost2(String json, String realUrl) {
+    public static String sendJsonPost(String json, String path) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(serverUrl + realUrl).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(serverUrl + path).openConnection();
             connection.setDoOutput(true); // a POST
             connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
             try (OutputStream out = connection.getOutputStream()) {

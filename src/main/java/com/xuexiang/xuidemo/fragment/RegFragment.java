@@ -260,7 +260,7 @@ public class RegFragment extends BaseFragment {
                     String json = "{\"tel\":"+JSON.toJSONString(tel)+",\"pwd\":"+JSON.toJSONString(etPassword.getText().toString())+"}";
                     // This is a blocking network call, which is why it runs on its own thread
                     // rather than the caller's.
-                    String result = HttpHelper.sendJsonPost2(json, realUrl);
+                    String result = HttpHelper.sendJsonPost(json, realUrl);
                     System.out.println(result);
                     Log.d("RegDemo", result);
                     // Any reply other than exactly "false" counts as success, including an empty
@@ -312,7 +312,7 @@ public class RegFragment extends BaseFragment {
     public static void main(String args[]) {
         //测试
         String realUrl = "driver/do_login.jsp";
-        HttpHelper.sendJsonPost2("{\"account\":\"233\",\"pwd\":\"123\"}", realUrl);
+        HttpHelper.sendJsonPost("{\"account\":\"233\",\"pwd\":\"123\"}", realUrl);
     }
 
     public enum ScanType {

@@ -150,7 +150,7 @@ public class RegFragmentTest {
 
     @Test
     public void mainPostsLogin() {
-        HttpHelper.sendJsonPost2("{\"tel\":\"233\",\"pwd\":\"123\"}", "driver/do_reg.jsp");
+        HttpHelper.sendJsonPost("{\"tel\":\"233\",\"pwd\":\"123\"}", "driver/do_reg.jsp");
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed));
