@@ -251,16 +251,15 @@ public class RegFragment extends BaseFragment {
             // tel is static, so the worker thread and any other instance read the last value
             // stored here.
             tel = etPhoneNumber.getText().toString();
-            Thread thread = new Thread(new Runnable() {
+            new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    String realUrl = "driver/do_reg.jsp";
                     // The body is built by hand. JSON.toJSONString quotes and escapes each value,
                     // so a tel of 123 and a pwd of a"b give {"tel":"123","pwd":"a\"b"}.
                     String json = "{\"tel\":"+JSON.toJSONString(tel)+",\"pwd\":"+JSON.toJSONString(etPassword.getText().toString())+"}";
                     // This is a blocking network call, which is why it runs on its own thread
                     // rather than the caller's.
-                    String result = HttpHelper.sendJsonPost(json, realUrl);
+                    String result = HttpHelper.sendJsonPost(json, "driver/do_reg.jsp");
                     System.out.println(result);
                     Log.d("RegDemo", result);
                     // Any reply other than exactly "false" counts as success, including an empty
@@ -275,8 +274,7 @@ public class RegFragment extends BaseFragment {
                         handler.sendMessage(message);
                     }
                 }
-            });
-            thread.start();
+            }).start();
         }
     }
 
@@ -311,8 +309,7 @@ public class RegFragment extends BaseFragment {
     };
     public static void main(String args[]) {
         //测试
-        String realUrl = "driver/do_login.jsp";
-        HttpHelper.sendJsonPost("{\"account\":\"233\",\"pwd\":\"123\"}", realUrl);
+        HttpHelper.sendJsonPost("{\"account\":\"233\",\"pwd\":\"123\"}", "driver/do_login.jsp");
     }
 
     public enum ScanType {
