@@ -113,7 +113,7 @@ public class RegFragment extends BaseFragment {
                 System.out.println(etPassword.getText());
                 System.out.println(etPassword2.getText());
                 // Both entries are trimmed before comparing, so extra spaces at either end alone
-                // are not a mismatch. The body at 250 sends the untrimmed first entry.
+                // are not a mismatch. The body sends the untrimmed first entry.
                 if (etPassword.getText().toString().trim().equals(etPassword2.getText().toString().trim())) {
                     register(etPhoneNumber.getEditValue(), "0000");
                 } else {
