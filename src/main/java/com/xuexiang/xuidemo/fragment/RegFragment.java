@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -117,7 +118,7 @@ public class RegFragment extends BaseFragment {
                 if (etPassword.getText().toString().trim().equals(etPassword2.getText().toString().trim())) {
                     register(etPhoneNumber.getEditValue(), "0000");
                 } else {
-                    XToastUtils.toast("两次密码输入不一致！", 1);
+                    XToastUtils.toast("两次密码输入不一致！", Toast.LENGTH_LONG);
                 }
             }
         } else if (id == R.id.sb_ios) {
@@ -166,12 +167,12 @@ public class RegFragment extends BaseFragment {
         XQRCode.analyzeQRCode(PathUtils.getFilePathByUri(getContext(), uri), new QRCodeAnalyzeUtils.AnalyzeCallback() {
             @Override
             public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
-                XToastUtils.toast("解析结果:" + result, 1);
+                XToastUtils.toast("解析结果:" + result, Toast.LENGTH_LONG);
             }
 
             @Override
             public void onAnalyzeFailed() {
-                XToastUtils.toast("解析二维码失败", 1);
+                XToastUtils.toast("解析二维码失败", Toast.LENGTH_LONG);
             }
         });
     }
@@ -222,7 +223,7 @@ public class RegFragment extends BaseFragment {
         if (bundle.getInt(XQRCode.RESULT_TYPE) == XQRCode.RESULT_SUCCESS) {
             bundle.getString(XQRCode.RESULT_DATA);
         } else if (bundle.getInt(XQRCode.RESULT_TYPE) == XQRCode.RESULT_FAILED) {
-            XToastUtils.toast("解析二维码失败", 1);
+            XToastUtils.toast("解析二维码失败", Toast.LENGTH_LONG);
         }
     }
 
@@ -246,7 +247,7 @@ public class RegFragment extends BaseFragment {
         // The request is sent only while the privacy switch is checked; otherwise the user only
         // gets a toast.
         if(!sb.isChecked()){
-            XToastUtils.toast("请阅读并接受隐私保护协议", 1);
+            XToastUtils.toast("请阅读并接受隐私保护协议", Toast.LENGTH_LONG);
         }else {
             // tel is static, so the worker thread and any other instance read the last value
             // stored here.
